@@ -83,9 +83,10 @@ public class BlockplaneLayoutTest {
 
 	@Test
 	public void unknownBannerSizeReportsFailure() {
-		new BlockplaneLayout(activity, new BlockplaneConfigCenter(2, 4), BANNER);
+		BlockplaneLayout layout = new BlockplaneLayout(activity, new BlockplaneConfigCenter(2, 4), BANNER);
 		idle();
 
+		assertEquals(0, layout.getChildCount());
 		assertEquals(1, lines("requestAdFail"));
 		assertEquals(0, lines("requestAdSuccess"));
 	}

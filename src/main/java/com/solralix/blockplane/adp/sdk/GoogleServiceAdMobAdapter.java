@@ -135,7 +135,7 @@ public class GoogleServiceAdMobAdapter extends BlockplaneAdapter {
             
         } catch (Exception e) {
             L.e("AdsMOGO SDK", "Google Service AdMob fail e:" + e.getMessage());
-            sendResult(false, null);
+            sendResult(false, adView);
         }
         
     }
