@@ -39,7 +39,7 @@ public class GoogleServiceAdMobAdapter extends BlockplaneAdapter {
         
         // The config interface is held weakly, so it may already be collected. In that case the
         // adapter silently does nothing.
-        adsMogoConfigInterface = (BlockplaneConfigInterface) adsMogoConfigInterfaceReference.get();
+        adsMogoConfigInterface = adsMogoConfigInterfaceReference.get();
         if (adsMogoConfigInterface == null) {
             return;
         }

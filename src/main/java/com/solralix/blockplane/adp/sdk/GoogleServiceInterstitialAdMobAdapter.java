@@ -33,7 +33,7 @@ public class GoogleServiceInterstitialAdMobAdapter extends BlockplaneAdapter {
 	public void handle() {
 		L.d("AdsMOGO SDK", "Google Service AdMob handle");
 		
-		adsMogoConfigInterface = (BlockplaneConfigInterface) adsMogoConfigInterfaceReference.get();
+		adsMogoConfigInterface = adsMogoConfigInterfaceReference.get();
 		if (adsMogoConfigInterface == null) {
 			return;
 		}
@@ -84,7 +84,7 @@ public class GoogleServiceInterstitialAdMobAdapter extends BlockplaneAdapter {
 	             	  public void onAdLeftApplication() {
 	           		super.onAdLeftApplication();
 	                    // Leaving the app from the opened ad is counted as a click on this ration.
-	                    BlockplaneInterstitialCore blockplaneInterstitialCore = (BlockplaneInterstitialCore) adsMogoInterstitialCoreReference.get();
+	                    BlockplaneInterstitialCore blockplaneInterstitialCore = adsMogoInterstitialCoreReference.get();
 	                    if(blockplaneInterstitialCore != null){
 	                        blockplaneInterstitialCore.countClick(getRation());
 	                    }
