@@ -50,10 +50,8 @@ public class PreferenceUtils {
 	}
 	
 	public static int getScore(){
-		int score=0;
 		getInstance();
 		// Returns 0 when no score has been saved yet.
-		score = mSharedPreferences.getInt(SHARED_KEY_SCORE, 0);
-		return score;
+		return mSharedPreferences.getInt(SHARED_KEY_SCORE, 0);
 	}
 }
